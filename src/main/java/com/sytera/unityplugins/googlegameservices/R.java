@@ -1,0 +1,155 @@
+package com.sytera.unityplugins.googlegameservices;
+
+public final class R {
+	public static final class attr {
+        public final static int buttonSize = 0x7f01000f;
+
+        public final static int circleCrop = 0x7f01000e;
+
+        public final static int colorScheme = 0x7f010010;
+
+        public final static int imageAspectRatio = 0x7f01000d;
+
+        public final static int imageAspectRatioAdjust = 0x7f01000c;
+
+        public final static int scopeUris = 0x7f010011;
+    }
+	public static final class color {
+        public static final int common_google_signin_btn_text_dark = 0x7f09000f;
+
+        public static final int common_google_signin_btn_text_dark_default = 0x7f090001;
+
+        public static final int common_google_signin_btn_text_dark_disabled = 0x7f090002;
+
+        public static final int common_google_signin_btn_text_dark_focused = 0x7f090003;
+
+        public static final int common_google_signin_btn_text_dark_pressed = 0x7f090004;
+
+        public static final int common_google_signin_btn_text_light = 0x7f090010;
+
+        public static final int common_google_signin_btn_text_light_default = 0x7f090005;
+
+        public static final int common_google_signin_btn_text_light_disabled = 0x7f090006;
+
+        public static final int common_google_signin_btn_text_light_focused = 0x7f090007;
+
+        public static final int common_google_signin_btn_text_light_pressed = 0x7f090008;
+    }
+	public static final class drawable {
+        public static final int common_full_open_on_phone = 0x7f020002;
+
+        public static final int common_google_signin_btn_icon_dark = 0x7f020003;
+
+        public static final int common_google_signin_btn_icon_dark_focused = 0x7f020005;
+
+        public static final int common_google_signin_btn_icon_dark_normal = 0x7f020006;
+
+        public static final int common_google_signin_btn_icon_light = 0x7f020008;
+
+        public static final int common_google_signin_btn_icon_light_focused = 0x7f02000a;
+
+        public static final int common_google_signin_btn_icon_light_normal = 0x7f02000b;
+
+        public static final int common_google_signin_btn_text_dark = 0x7f02000d;
+
+        public static final int common_google_signin_btn_text_dark_focused = 0x7f02000f;
+
+        public static final int common_google_signin_btn_text_dark_normal = 0x7f020010;
+
+        public static final int common_google_signin_btn_text_light = 0x7f020012;
+
+        public static final int common_google_signin_btn_text_light_focused = 0x7f020014;
+
+        public static final int common_google_signin_btn_text_light_normal = 0x7f020015;
+    }
+	public static final class id {
+        public final static int adjust_height = 0x7f0a000b;
+
+        public final static int adjust_width = 0x7f0a000c;
+
+        public final static int auto = 0x7f0a0011;
+
+        public final static int dark = 0x7f0a0012;
+
+        public final static int icon_only = 0x7f0a000e;
+
+        public final static int light = 0x7f0a0013;
+
+        public final static int none = 0x7f0a000d;
+
+        public final static int standard = 0x7f0a000f;
+
+        public final static int wide = 0x7f0a0010;
+    }
+	public static final class integer {
+        public static final int google_play_services_version = 0x7f0b0001;
+    }
+	public static final class string {
+        public static final int app_name = 0x7f05001c;
+
+        public static final int common_google_play_services_enable_button = 0x7f050001;
+
+        public static final int common_google_play_services_enable_text = 0x7f050002;
+
+        public static final int common_google_play_services_enable_title = 0x7f050003;
+
+        public static final int common_google_play_services_install_button = 0x7f050004;
+
+        public static final int common_google_play_services_install_text = 0x7f050005;
+
+        public static final int common_google_play_services_install_title = 0x7f050006;
+
+        public static final int common_google_play_services_notification_ticker = 0x7f050007;
+
+        public static final int common_google_play_services_unknown_issue = 0x7f050008;
+
+        public static final int common_google_play_services_unsupported_text = 0x7f050009;
+
+        public static final int common_google_play_services_update_button = 0x7f05000a;
+
+        public static final int common_google_play_services_update_text = 0x7f05000b;
+
+        public static final int common_google_play_services_update_title = 0x7f05000c;
+
+        public static final int common_google_play_services_updating_text = 0x7f05000d;
+
+        public static final int common_google_play_services_wear_update_text = 0x7f05000e;
+
+        public static final int common_open_on_phone = 0x7f05000f;
+
+        public static final int common_signin_button_text = 0x7f050010;
+
+        public static final int common_signin_button_text_long = 0x7f050011;
+
+        public final static int gamehelper_app_misconfigured = 0x7f05001f;
+
+        public final static int gamehelper_license_failed = 0x7f050020;
+
+        public final static int gamehelper_sign_in_failed = 0x7f050021;
+
+        public final static int gamehelper_unknown_error = 0x7f050022;
+
+        public static final int google_play_app_id = 0x7f050023;
+    }
+	public static final class styleable {
+		public final static int LoadingImageView_circleCrop = 0x00000002;
+
+	    public final static int LoadingImageView_imageAspectRatio = 0x00000001;
+
+	    public final static int LoadingImageView_imageAspectRatioAdjust = 0x00000000;
+
+	    public final static int[] LoadingImageView = new int[] {
+	            0x7f01000c, 0x7f01000d, 0x7f01000e
+	    };
+		
+		public static final int SignInButton_buttonSize = 0;
+		
+		public static final int SignInButton_colorScheme = 1;
+		
+		public static final int SignInButton_scopeUris = 2;
+
+	    public static final int[] SignInButton = {
+	        0x7f01000f, 0x7f010010, 0x7f010011
+	    };
+	}
+}
