@@ -1,0 +1,8 @@
+// Stand-in for Google's Consent SDK, part of the ad service and not served here (README.md).
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN,
+    NON_PERSONALIZED,
+    PERSONALIZED
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service not served here (README.md):
+// the listener base, whose callbacks do nothing until overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}
