@@ -128,9 +128,9 @@ public class AlarmReceiver  extends BroadcastReceiver {
         //Build notification
         Bitmap bmt = BitmapFactory.decodeResource(context.getResources(), R.drawable.big_ad);
 
-        // No bitmap is passed to BigPictureStyle, so the decoded image above is not shown.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationManager.CHANNEL_ID)
                 .setStyle(new NotificationCompat.BigPictureStyle()
+                        .bigPicture(bmt)
                         .setBigContentTitle(informationTitle))
                 .setContentTitle(informationTitle)
                 .setContentText(informationContents)
