@@ -1,5 +1,7 @@
 package com.unity3d.player;
 
+import static com.sytera.unityplugins.PluginTestSupport.idle;
+import static com.sytera.unityplugins.PluginTestSupport.messages;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -7,8 +9,6 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.util.Log;
 
 import com.sytera.unityplugins.admob.AdMobManager;
 import com.sytera.unityplugins.consent.ConsentManager;
@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 /**
  * The start: plays the Unity game's part on Android as Robolectric runs it. It calls the plugins'
@@ -46,22 +47,22 @@ public class UnityHostExample {
         ads.setBannerKeyAndInitialize("ca-app-pub-1234567890/2222222222", "BANNER");
         ads.showBanner();
         ads.setBannerAdConfiguration(17);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         System.out.println("Banner showing: " + ads.isBannerShowing() + ", height " + ads.getBannerHeight() + " px");
 
         ads.setInterstitialKeyAndInitialize("ca-app-pub-1234567890/3333333333");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ads.showInterstitial();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         printMessages();
 
         ConsentManager consent = ConsentManager.getInstance(activity, "pub-1234567890");
         consent.updateConsent();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         printMessages();
         System.out.println("Personalised ads: " + consent.canShowPersonalisedAds());
 
@@ -70,23 +71,24 @@ public class UnityHostExample {
                 "Your penguins miss you", "Come back and build the empire", 2, 0);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         alarms.getNextScheduledAlarm().operation.send();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         android.app.NotificationManager system = activity.getSystemService(android.app.NotificationManager.class);
         Notification posted = shadowOf(system).getNotification(0);
         System.out.println("Notification: " + posted.extras.getCharSequence(Notification.EXTRA_TITLE)
                 + " / " + posted.extras.getCharSequence(Notification.EXTRA_TEXT));
 
         posted.contentIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent tap = shadowOf(activity.getApplication()).getNextStartedActivity();
         game.newIntent(tap);
         System.out.println("Opened from notification " + notifications.fromNotification());
     }
 
     private void printMessages() {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity").subList(printed, ShadowLog.getLogsForTag("Unity").size())) {
-            System.out.println("Game receives " + item.msg);
-            printed++;
+        List<String> received = messages();
+        for (String message : received.subList(printed, received.size())) {
+            System.out.println("Game receives " + message);
         }
+        printed = received.size();
     }
 }
