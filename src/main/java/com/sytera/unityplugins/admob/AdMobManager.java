@@ -88,17 +88,21 @@ public class AdMobManager extends Fragment {
 
 	public void setBannerKeyAndInitialize(final String adUnitId, final String adSize) {
 		Log.v("AVPLUGIN", "AV setBannerKeyAndInitialize");
+		// The new AdView is not added yet, so a later showBanner must add it.
+		mAdShowing = false;
 		// View changes must run on the UI thread, so the layout is built inside runOnUiThread.
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 
 				// Before a new banner container is built, the views in the existing one are
-				// removed.
+				// removed and its layout leaves the content view.
 				if (mAdMobLinearLayout != null) {
 
 					mAdMobLinearLayout.removeAllViews();
 					mAdView = null;
+					ViewGroup oldLayout = (ViewGroup) mAdMobLinearLayout.getParent();
+					((ViewGroup) oldLayout.getParent()).removeView(oldLayout);
 
 				}
 
@@ -322,13 +326,13 @@ public class AdMobManager extends Fragment {
 	}
 
 	public void hideBanner() {
+		// Cleared on the calling thread, as showBanner sets it, so a showBanner that follows
+		// before this removal runs is not skipped.
+		mAdShowing = false;
 		mActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				try {
 					Log.v("AdMobManager", "Removing advert from view");
-					// This flag is cleared on the UI thread, while showBanner sets it on the
-					// calling thread.
-					mAdShowing = false;
 					mAdMobLinearLayout.removeView(mAdView);
 				} catch (Exception e) {
 					Log.w("AdMobManager", "Exception observed when trying to hide advert: " + e.getMessage());

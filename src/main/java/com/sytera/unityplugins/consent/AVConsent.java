@@ -22,7 +22,7 @@ public class AVConsent {
      * Set true when a form is prepared and false on close or error; ConsentManager skips a refresh
      * while this is true.
      */
-    public boolean formActive = false;
+    public volatile boolean formActive = false;
 
     public void PrepareConsentForm(Activity act) {
 
