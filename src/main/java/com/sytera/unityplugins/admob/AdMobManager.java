@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -107,28 +108,25 @@ public class AdMobManager extends Fragment {
 				}
 
 				final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-				RelativeLayout mMainLayout;
-
-				mMainLayout = new RelativeLayout(mActivity.getApplicationContext());
-				mMainLayout.setLayoutParams(params);
+				RelativeLayout mainLayout = new RelativeLayout(mActivity.getApplicationContext());
+				mainLayout.setLayoutParams(params);
 
 				mAdMobLinearLayout = new LinearLayout(mActivity.getApplicationContext());
 				mAdMobLinearLayout.setLayoutParams(params);
 
-				mMainLayout.addView(mAdMobLinearLayout);
+				mainLayout.addView(mAdMobLinearLayout);
 				// The default is bottom centre. setBannerAdConfiguration can change it later.
 				mAdMobLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
-				mActivity.addContentView(mMainLayout, new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+				mActivity.addContentView(mainLayout, new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 				mAdView = new AdView(mActivity);
 				// A fully transparent background shows the game behind any unfilled part of the
 				// banner.
-				mAdView.setBackgroundColor(0x00000000);
+				mAdView.setBackgroundColor(Color.TRANSPARENT);
 
 				mAdView.setAdSize(parseAdSize(adSize));
 				mAdView.setAdUnitId(adUnitId);
-				AdRequest request = GenerateAdRequest();
-				mAdView.loadAd(request);
+				mAdView.loadAd(GenerateAdRequest());
 
 				mAdView.setAdListener(new AdListener() {
 					@Override
@@ -182,8 +180,7 @@ public class AdMobManager extends Fragment {
 						UnityPlayer.UnitySendMessage(mCallbackName, "OnInterstitialClosed", "");
 						// A new interstitial is requested after each close, so the next show call
 						// has one ready.
-						AdRequest adRequest = GenerateAdRequest();
-						mInterstitial.loadAd(adRequest);
+						mInterstitial.loadAd(GenerateAdRequest());
 					}
 
 					@Override
@@ -209,8 +206,7 @@ public class AdMobManager extends Fragment {
 				});
 
 				//Invoke Generate ad request
-				AdRequest adRequest = GenerateAdRequest();
-				mInterstitial.loadAd(adRequest);
+				mInterstitial.loadAd(GenerateAdRequest());
 			}
 		});
 	}
@@ -259,8 +255,7 @@ public class AdMobManager extends Fragment {
 			adRequestBuilder.addTestDevice(devID);
 		}
 		adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-		AdRequest adRequest = adRequestBuilder.build();
-		return adRequest;
+		return adRequestBuilder.build();
 	}
 
 	public void setBannerAdConfiguration(int config)
