@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 
@@ -85,7 +86,7 @@ public class AlarmReceiver  extends BroadcastReceiver {
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.spellpoof))
                 .setColorized(true)
-                .setColor(0xFFFF0000);
+                .setColor(Color.RED);
 
         // A failed lookup or decode only costs the large icon, so the notification is still
         // posted.
@@ -126,11 +127,11 @@ public class AlarmReceiver  extends BroadcastReceiver {
 
         String informationTitle = (String) intent.getExtras().get("title");
         //Build notification
-        Bitmap bmt = BitmapFactory.decodeResource(context.getResources(), R.drawable.big_ad);
+        Bitmap bigPicture = BitmapFactory.decodeResource(context.getResources(), R.drawable.big_ad);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationManager.CHANNEL_ID)
                 .setStyle(new NotificationCompat.BigPictureStyle()
-                        .bigPicture(bmt)
+                        .bigPicture(bigPicture)
                         .setBigContentTitle(informationTitle))
                 .setContentTitle(informationTitle)
                 .setContentText(informationContents)
