@@ -81,7 +81,7 @@ public class NotificationManager extends Fragment {
     public void startNotification(String time, String notificationTitle, String notificationText, int notificationId, int style)
     {
         System.out.println("notification start");
-        long startDelay = Long.parseLong(time);
+        long startTime = Long.parseLong(time);
 
         Intent alarmIntent = new Intent(mActivity, AlarmReceiver.class);
         alarmIntent.putExtra("title", notificationTitle);
@@ -96,7 +96,7 @@ public class NotificationManager extends Fragment {
         AlarmManager alarmManager = (AlarmManager) mActivity.getSystemService(Context.ALARM_SERVICE);
         // With RTC_WAKEUP the alarm fires at wall-clock epoch milliseconds, for example 1000 s
         // becomes 1000000 ms. A time already in the past fires straight away.
-        alarmManager.set(AlarmManager.RTC_WAKEUP, (startDelay * 1000), sender);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, startTime * 1000, sender);
     }
 
     @TargetApi(Build.VERSION_CODES.O)
